@@ -1053,10 +1053,8 @@ public class actualizarLicencia extends JFrame
 
         clave += txtTipoDemo.getText() + separador;
         clave += txtTipoAlgoritmo.getText() + separador;
-        // The licence date is appended twice. From here on, each field sits one position later
-        // than in btnActualizarActionPerformed: check flag at 9, serial at 11, company at 12, 15
-        // fields in all.
-        clave += txtFechaLicencia.getText() + separador;
+        // Same 14-field layout as btnActualizarActionPerformed, with "UA-00000000-0" in the slot
+        // that key leaves empty (index 12).
         clave += txtFechaLicencia.getText() + separador;
         clave += txtChequearLicencia.getText() + separador;
         clave += "0" + separador;

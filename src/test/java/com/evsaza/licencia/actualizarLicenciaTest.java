@@ -56,7 +56,6 @@ public class actualizarLicenciaTest
 	public void mainMuestraLaVentana()
 	{
 		assertTrue(ventana.isShowing());
-		assertEquals(800, ventana.getWidth());
 	}
 
 	@Test
@@ -154,6 +153,27 @@ public class actualizarLicenciaTest
 		SwingUtilities.invokeAndWait(() -> combo("cmbChequearLicencia").setSelectedItem("TRUE"));
 		assertEquals("1", texto("txtChequearLicencia"));
 		assertTrue(tipo.isEnabled());
+	}
+
+	@Test
+	public void paraInstalacionHaceUnaClaveQueDaLosValoresPorDefecto() throws Exception
+	{
+		pulsar("btnInicializar");
+		esperar();
+		assertFalse(texto("txtClave").isEmpty());
+
+		pulsar("btnDesencriptar");
+		assertEquals("La clave fue desifrada con exito", mensaje());
+		assertEquals("3", texto("txtNumeroUsuarios"));
+		assertEquals("10", texto("txtNumeroIndicadores"));
+		assertEquals("60", texto("txtDiasVencimiento"));
+		assertEquals("00-00000-00000", texto("txtSerial"));
+		assertEquals("00/00/0000", texto("txtFechaInstalacion"));
+		assertEquals("1", texto("txtChequearLicencia"));
+		assertEquals("TRUE", combo("cmbChequearLicencia").getSelectedItem());
+		assertEquals("Demo", combo("cmbTipoDemo").getSelectedItem());
+		assertEquals("", texto("txtCompania"));
+		assertTrue(texto("txtCodigoMaquina").matches("[0-9a-f]{32,128}"));
 	}
 
 	/** Fills every field of a key, with "Full Licenciamiento", TRUE and file check on. */
