@@ -919,14 +919,14 @@ public class actualizarLicencia extends JFrame
                 if(selec.getName()!="vision.sln")
                 {
                     // The target is rebuilt as vision.sln in the chosen file's folder by cutting
-                    // at the last backslash, so the path has to use Windows separators.
-                    PATH=PATH.substring(0, selec.getPath().lastIndexOf("\\"))+"\\vision.sln";
+                    // at the last separator of the platform.
+                    PATH=PATH.substring(0, selec.getPath().lastIndexOf(File.separator))+File.separator+"vision.sln";
                     File temp=new File(PATH);
                     selec.renameTo(temp);
                 }
                 else if (selec.getName()!="vision")
                 {
-                    PATH=PATH.substring(0, selec.getPath().lastIndexOf("\\"))+"\\vision.sln";
+                    PATH=PATH.substring(0, selec.getPath().lastIndexOf(File.separator))+File.separator+"vision.sln";
                     File temp=new File(PATH);
                     selec.renameTo(temp);
                 }

@@ -101,6 +101,22 @@ public class actualizarLicenciaTest
 	}
 
 	@Test
+	public void salvarGuardaLaClaveComoVisionSln() throws Exception
+	{
+		llenar();
+		pulsar("btnActualizar");
+		mensaje();
+		String clave = texto("txtClaveFinal");
+
+		pulsar("btnSalvar");
+		responder(new File(carpeta.getRoot(), "clave.sln"));
+		assertEquals("Guardado exitoso!", mensaje());
+		assertEquals(clave, Files.readString(new File(carpeta.getRoot(), "vision.sln").toPath()));
+		assertFalse(new File(carpeta.getRoot(), "clave.sln").exists());
+		assertEquals("", texto("txtClaveFinal"));
+	}
+
+	@Test
 	public void leerTomaLaUltimaLineaDeUnSlnYRechazaOtrosArchivos() throws Exception
 	{
 		File sln = carpeta.newFile("licencia.sln");
