@@ -666,7 +666,7 @@ public class actualizarLicencia extends JFrame
 			String[] campos = clave.split(separador);
 			// A key with fewer than 8 fields throws ArrayIndexOutOfBoundsException in this block;
 			// with 8 or 9 fields it throws at campos[9] below.
-			String codigosMaquina = campos[0];
+			String codigoMaquina = campos[0];
 			
 			String fechaInstalacion = campos[1];
 			String numeroUsuarios = campos[2];
@@ -678,7 +678,6 @@ public class actualizarLicencia extends JFrame
 			String chequearLicencia = null;
 			String companyName = null;
 			String fileCheck = null;
-			String codigoMaquina = null;
 
 			
 			// With 11 or more fields, index 8 is the check flag and index 10 the serial, skipping
@@ -687,13 +686,11 @@ public class actualizarLicencia extends JFrame
 			if (campos.length >= 11)
 			{
 				chequearLicencia = campos[8];
-				codigoMaquina = codigosMaquina;
 				serial = campos[10];
 			} 
 			else
 			{
 				chequearLicencia = "1";
-				codigoMaquina = codigosMaquina;
 				serial = campos[9];				
 			}
 			// Company is read only from keys of 12 fields or more; shorter ones get an empty name.
