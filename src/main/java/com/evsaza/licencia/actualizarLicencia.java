@@ -1003,20 +1003,20 @@ public class actualizarLicencia extends JFrame
     	String macServidorBd = "00-00-00-00";
     	// Math.random() is in [0,1), so the cast gives 1 to 6; for example 0.99 * 6 + 1 = 6.94
     	// becomes 6.
-    	Integer tipoAlgorigmo = (int)(Math.random()*6 + 1);
+    	Integer tipoAlgoritmo = (int)(Math.random()*6 + 1);
         String codigoMaquina = null;
         //generando cogigo de la maquina con el algoritmo seleccionado
-        if(tipoAlgorigmo==1){
+        if(tipoAlgoritmo==1){
             codigoMaquina = Password.getStringMessageDigest(macAplicacion + macServidorBd, Password.MD2);
-        }else if(tipoAlgorigmo==2){
+        }else if(tipoAlgoritmo==2){
             codigoMaquina = Password.getStringMessageDigest(macAplicacion + macServidorBd, Password.MD5);
-        }else if(tipoAlgorigmo==3){
+        }else if(tipoAlgoritmo==3){
             codigoMaquina = Password.getStringMessageDigest(macAplicacion + macServidorBd, Password.SHA1);
-        }else if(tipoAlgorigmo==4){
+        }else if(tipoAlgoritmo==4){
             codigoMaquina = Password.getStringMessageDigest(macAplicacion + macServidorBd, Password.SHA256);
-        }else if(tipoAlgorigmo==5){
+        }else if(tipoAlgoritmo==5){
             codigoMaquina = Password.getStringMessageDigest(macAplicacion + macServidorBd, Password.SHA384);
-        }else if(tipoAlgorigmo==6){
+        }else if(tipoAlgoritmo==6){
             codigoMaquina = Password.getStringMessageDigest(macAplicacion + macServidorBd, Password.SHA512);
         }else{
         	codigoMaquina = Password.getStringMessageDigest(macAplicacion + macServidorBd, Password.SHA512);
@@ -1031,7 +1031,7 @@ public class actualizarLicencia extends JFrame
         // cmbTipoDemo.setSelectedIndex(0) below fires its listener and replaces this "2" with the
         // demo type string from Sistema. That string is what goes into the key.
         txtTipoDemo.setText("2");
-        txtTipoAlgoritmo.setText(tipoAlgorigmo.toString());
+        txtTipoAlgoritmo.setText(tipoAlgoritmo.toString());
         txtFechaLicencia.setText("00/00/0000");
         cmbTipoDemo.setSelectedIndex(0);
         txtChequearLicencia.setText("1");
