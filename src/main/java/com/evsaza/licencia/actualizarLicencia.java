@@ -85,11 +85,11 @@ public class actualizarLicencia extends JFrame
 	{
 		//SWINGS
         //txtClave
-        txtClave.setBackground(new Color(255, 255, 255));
+        txtClave.setBackground(Color.WHITE);
         
 		//CodigoMaquina
         txtCodigoMaquina = new JTextField();
-        txtCodigoMaquina.setBackground(new Color(255, 255, 255));
+        txtCodigoMaquina.setBackground(Color.WHITE);
         // Read-only fields are filled by decoding, Inicializar or generation, never typed by the
         // user.
         txtCodigoMaquina.setEditable(false);
@@ -98,33 +98,33 @@ public class actualizarLicencia extends JFrame
 
         //FechaInstalacion
         txtFechaInstalacion = new JTextField();
-        txtFechaInstalacion.setBackground(new Color(255, 255, 255));
+        txtFechaInstalacion.setBackground(Color.WHITE);
         txtFechaInstalacion.setEditable(false);        
 
         //NumeroUsuarios
         txtNumeroUsuarios = new JTextField();
-        txtNumeroUsuarios.setBackground(new Color(255, 255, 255));
+        txtNumeroUsuarios.setBackground(Color.WHITE);
         
         //NumeroIndicadores
         txtNumeroIndicadores = new JTextField();
-        txtNumeroIndicadores.setBackground(new Color(255, 255, 255));
+        txtNumeroIndicadores.setBackground(Color.WHITE);
 
         //DiasVencimiento
         txtDiasVencimiento = new JTextField();
-        txtDiasVencimiento.setBackground(new Color(255, 255, 255));
+        txtDiasVencimiento.setBackground(Color.WHITE);
         
         //Serial
         txtSerial = new JTextField();
-        txtSerial.setBackground(new Color(255, 255, 255));
+        txtSerial.setBackground(Color.WHITE);
         
         //ClaveFinal
         txtClaveFinal = new JTextField();
-        txtClaveFinal.setBackground(new Color(255, 255, 255));
+        txtClaveFinal.setBackground(Color.WHITE);
         txtClaveFinal.setEditable(false);
         
         //txtRuta
         txtRuta = new JTextField();
-        txtRuta.setBackground(new Color(255, 255, 255));
+        txtRuta.setBackground(Color.WHITE);
         txtRuta.setEditable(false);
         
         //cmbTipoDemo
@@ -145,17 +145,17 @@ public class actualizarLicencia extends JFrame
         
         //txtTipoDemo
         txtTipoDemo = new JTextField();
-        txtTipoDemo.setBackground(new Color(255, 255, 255));
+        txtTipoDemo.setBackground(Color.WHITE);
         txtTipoDemo.setEditable(false);
         
         //txtTipoAlgoritmo
         txtTipoAlgoritmo = new JTextField();
-        txtTipoAlgoritmo.setBackground(new Color(255, 255, 255));
+        txtTipoAlgoritmo.setBackground(Color.WHITE);
         txtTipoAlgoritmo.setEditable(false);
 
         //txtFechaLicencia
         txtFechaLicencia = new JTextField();
-        txtFechaLicencia.setBackground(new Color(255, 255, 255));
+        txtFechaLicencia.setBackground(Color.WHITE);
         txtFechaLicencia.setEditable(false);
 
         //cmbChequearLicencia
@@ -176,16 +176,16 @@ public class actualizarLicencia extends JFrame
         
         //txtChequearLicencia
         txtChequearLicencia = new JTextField();
-        txtChequearLicencia.setBackground(new Color(255, 255, 255));
+        txtChequearLicencia.setBackground(Color.WHITE);
         txtChequearLicencia.setEditable(false);
         
         //txtCompania
         txtCompania = new JTextField();
-        txtCompania.setBackground(new Color(255, 255, 255));
+        txtCompania.setBackground(Color.WHITE);
 
         //chkFileCheck
         chkFileCheck = new JCheckBox();
-        chkFileCheck.setBackground(new Color(255, 255, 255));
+        chkFileCheck.setBackground(Color.WHITE);
 
         
         //btnActualizar
